@@ -1,0 +1,62 @@
+package com.obnolia.ja79ds.adapter;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+
+import com.fujismoi.b3.R;
+import com.obnolia.ja79ds.base.BaseActivity;
+import com.obnolia.ja79ds.model.DiscoverModel;
+import com.obnolia.ja79ds.model.UserModel;
+
+import data.local.LocalDatabase;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.realm.RealmQuery;
+
+import lib.image.loader.ImageLoader;
+
+import ui.adapter.common.holder.ViewHolderHelper;
+
+/**
+ * Adapter for item_discover cards. Each card's author is looked up in the database instance taken
+ * when the adapter is built.
+ */
+public class DiscoverAdapter extends BGARecyclerViewAdapter<DiscoverModel> {
+    public BaseActivity activity;
+    public LocalDatabase database = LocalDatabase.getInstance();
+
+    public DiscoverAdapter(RecyclerView recyclerView, BaseActivity activity) {
+        super(recyclerView, R.layout.item_discover);
+        this.activity = activity;
+    }
+
+    /**
+     * Child clicks are wired once per holder, after super, and are not repeated on every bind.
+     * Only these four ids reach the host's item-child click listener.
+     */
+    @Override
+    public void a(ViewHolderHelper helper, int position) {
+        super.a(helper, position);
+        helper.setItemChildClickListener(R.id.chatTv);
+        helper.setItemChildClickListener(R.id.likeTv);
+        helper.setItemChildClickListener(R.id.moreTv);
+        helper.setItemChildClickListener(R.id.headCiv);
+    }
+
+    @Override
+    public void a(ViewHolderHelper helper, int position, DiscoverModel itemData) {
+        RealmQuery<UserModel> userRealmQuery = database.where(UserModel.class);
+        userRealmQuery.a("id", itemData.getUserId());
+        UserModel userModel = userRealmQuery.b();
+        // The main image comes from the item itself. The round avatar comes from the user record
+        // that matches itemData.getUserId().
+        ImageView dIv = helper.getView(R.id.dIv);
+        CircleImageView headCiv = helper.getView(R.id.headCiv);
+        ImageLoader.with(activity).load(itemData.getImgUrl()).into(dIv);
+        ImageLoader.with(activity).load(userModel.getHeadUrl()).into(headCiv);
+    }
+}
