@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fujismoi.b3.R;
 import com.obnolia.ja79ds.base.BaseActivity;
@@ -25,7 +27,7 @@ import com.obnolia.ja79ds.utils.BottomPopUpDialog;
 import com.obnolia.ja79ds.view.DatePickerDialog;
 import com.obnolia.ja79ds.view.EditDialog;
 
-import shared.core.app.account.AccountManager;
+import common.base.lib.util.AppDataUtil;
 import shared.core.app.util.ConstellationUtils;
 import shared.core.app.util.StringUtils;
 
@@ -100,7 +102,7 @@ public class EditInfoActivity extends BaseActivity {
                 realm.beginTransaction();
                 user.setHeadUrl(list.get(0));
                 realm.commitTransaction();
-                e.d.a.b.a(this).a(list.get(0)).a(headIv);
+                Glide.with(this).load(list.get(0)).into(headIv);
             }
         }
     }
@@ -129,7 +131,7 @@ public class EditInfoActivity extends BaseActivity {
 
                 // Editing is allowed only on the signed-in user's own profile. Taps on another
                 // user's profile do nothing.
-                if(userId==AccountManager.getCurrentUser().getId()){
+                if(userId==AppDataUtil.getLoginData().getUserVo().getUserId()){
                     e.t.a.a picker=e.t.a.a.a(EditInfoActivity.this);
                     picker.a(true);
                     picker.a(new e.t.a.d.c_2("火星","火星",""));
@@ -170,7 +172,7 @@ public class EditInfoActivity extends BaseActivity {
 
             case R.id.birthdayRl:
 
-                if(userId==AccountManager.getCurrentUser().getId()){
+                if(userId==AppDataUtil.getLoginData().getUserVo().getUserId()){
                     DatePickerDialog datePicker=new DatePickerDialog(EditInfoActivity.this);
                     // The dialog is not cancelable, so only okTv or cancelTv can close it.
                     AlertDialog dialog = new AlertDialog.Builder(EditInfoActivity.this).setView(datePicker).setCancelable(false).show();
@@ -196,7 +198,7 @@ public class EditInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.labelRl:
-                if(userId==AccountManager.getCurrentUser().getId()){
+                if(userId==AppDataUtil.getLoginData().getUserVo().getUserId()){
                     EditDialog editDialog=new EditDialog(EditInfoActivity.this,"标签");
                     final AlertDialog alertDialog=new AlertDialog.Builder(EditInfoActivity.this).setView(editDialog).create();
                     // A transparent window background leaves only the EditDialog view's own
@@ -252,7 +254,7 @@ public class EditInfoActivity extends BaseActivity {
         RealmQuery<UserModel> query = realm.where(UserModel.class);
         query.equalTo("id",userId);
         user = query.findFirst();
-        e.d.a.b.a(this).a(user.getHeadUrl()).a(headIv);
+        Glide.with(this).load(user.getHeadUrl()).into(headIv);
         nameTv.setText(user.getNick());
         idTv.setText(user.getId()+"");
         // Gender 1 shows 男. Any other value shows 女.
@@ -264,7 +266,7 @@ public class EditInfoActivity extends BaseActivity {
         labelTv.setText(StringUtils.isEmpty(user.getLabel())?"***":user.getLabel());
         // On the own profile, chat and report are hidden. On other profiles only chatTv is set
         // visible here, and more keeps its layout visibility.
-        if(userId==AccountManager.getCurrentUser().getId()){
+        if(userId==AppDataUtil.getLoginData().getUserVo().getUserId()){
             chatTv.setVisibility(View.GONE);
             more.setVisibility(View.GONE);
         }else{

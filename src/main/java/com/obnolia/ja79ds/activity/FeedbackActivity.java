@@ -12,12 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.fujismoi.b3.R;
+import com.obnolia.ja79ds.base.BaseActivity;
 import com.obnolia.ja79ds.mvp.feedback.FeedbackPresenter;
 import com.obnolia.ja79ds.mvp.feedback.FeedbackView;
 
-import shared.base.app.util.StringUtils;
+import shared.core.app.util.StringUtils;
 
 /**
  * 描述　:意见反馈

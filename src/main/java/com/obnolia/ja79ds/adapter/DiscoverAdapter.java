@@ -11,13 +11,12 @@ import com.obnolia.ja79ds.base.BaseActivity;
 import com.obnolia.ja79ds.model.DiscoverModel;
 import com.obnolia.ja79ds.model.UserModel;
 
-import data.local.LocalDatabase;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.realm.RealmQuery;
+import com.bumptech.glide.Glide;
 
-import lib.image.loader.ImageLoader;
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 import ui.adapter.common.holder.ViewHolderHelper;
 
@@ -27,7 +26,7 @@ import ui.adapter.common.holder.ViewHolderHelper;
  */
 public class DiscoverAdapter extends BGARecyclerViewAdapter<DiscoverModel> {
     public BaseActivity activity;
-    public LocalDatabase database = LocalDatabase.getInstance();
+    public Realm database = Realm.getDefaultInstance();
 
     public DiscoverAdapter(RecyclerView recyclerView, BaseActivity activity) {
         super(recyclerView, R.layout.item_discover);
@@ -50,13 +49,13 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<DiscoverModel> {
     @Override
     public void a(ViewHolderHelper helper, int position, DiscoverModel itemData) {
         RealmQuery<UserModel> userRealmQuery = database.where(UserModel.class);
-        userRealmQuery.a("id", itemData.getUserId());
-        UserModel userModel = userRealmQuery.b();
+        userRealmQuery.equalTo("id", itemData.getUserId());
+        UserModel userModel = userRealmQuery.findFirst();
         // The main image comes from the item itself. The round avatar comes from the user record
         // that matches itemData.getUserId().
         ImageView dIv = helper.getView(R.id.dIv);
         CircleImageView headCiv = helper.getView(R.id.headCiv);
-        ImageLoader.with(activity).load(itemData.getImgUrl()).into(dIv);
-        ImageLoader.with(activity).load(userModel.getHeadUrl()).into(headCiv);
+        Glide.with(activity).load(itemData.getImgUrl()).into(dIv);
+        Glide.with(activity).load(userModel.getHeadUrl()).into(headCiv);
     }
 }

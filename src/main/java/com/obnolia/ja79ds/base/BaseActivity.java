@@ -17,7 +17,7 @@ import android.widget.Toast;
 import lib.base.common.prefs.SharedPreferencesUtil;
 import lib.base.common.util.BroadcastRegistry;
 import lib.base.common.util.StatusBarUtil;
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Base for app screens. It registers with BroadcastRegistry from onCreate to onDestroy, sets a
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends com.dasc.base_self_innovate.base_.Bas
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 获取屏幕像素密度
@@ -61,8 +61,8 @@ public abstract class BaseActivity extends com.dasc.base_self_innovate.base_.Bas
             BroadcastRegistry.unregister(this);
         }
         // The image loader's memory cache and bitmap pool are cleared before super.onDestroy runs.
-        ImageLoader.get((Context) this).clearMemory();
-        ImageLoader.get((Context) this).getBitmapPool().clear();
+        Glide.get((Context) this).clearMemory();
+        Glide.get((Context) this).getBitmapPool().clearMemory();
         System.gc();
         super.onDestroy();
     }
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends com.dasc.base_self_innovate.base_.Bas
     public void onStop() {
         String s = this + " stop";
         // The image loader is stopped for this activity before super.onStop.
-        ImageLoader.with(this).onStop();
+        Glide.with(this).onStop();
         super.onStop();
     }
 

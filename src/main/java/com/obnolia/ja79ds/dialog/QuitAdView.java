@@ -1,11 +1,14 @@
 package com.obnolia.ja79ds.dialog;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fujismoi.b3.R;
@@ -20,8 +23,9 @@ public class QuitAdView extends FrameLayout {
 
     public QuitAdListener listener;
 
-    protected QuitAdView() {
-        super(null);
+    public QuitAdView(Context context) {
+        super(context);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.quit_ad, this));
     }
 
     /**

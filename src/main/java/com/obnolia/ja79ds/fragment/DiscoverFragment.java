@@ -22,6 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.fujismoi.b3.R;
 import com.leochuan.CenterSnapHelper;
@@ -39,16 +41,12 @@ import com.obnolia.ja79ds.utils.BottomPopUpDialog;
 import d.a.a.a.e_2;
 import d.a.a.a.i_2;
 
-import e.a.a.a.d.a;
-import e.d.a.b;
 import common.base.lib.util.AppDataUtil;
-import common.media.lib.data.UserManager;
 import common.media.lib.util.VideoUtil;
 
-import g.b.m_2;
-import g.b.w;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -139,7 +137,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
             "http://video.cdn.example/15046974325245784.mp4",
             "http://video.cdn.example/1526795899466519.mp4"
     };
-    public m_2 realm;
+    public Realm realm;
 
     @Override
     @Nullable
@@ -152,10 +150,10 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
     }
 
     public final void initView() {
-        realm = m_2.r();
+        realm = Realm.getDefaultInstance();
 
         // No separator is added, so the static URL must end with a slash.
-        b.a(activity).a(AppDataUtil.getInitData().getInitDataVo().getStaticUrl() + "upload/100-75/15737023138134576.png").a(coverIv);
+        Glide.with(activity).load(AppDataUtil.getInitData().getInitDataVo().getStaticUrl() + "upload/100-75/15737023138134576.png").into(coverIv);
 
         presenter = new GetUserListPresenter(this);
         CircleScaleLayoutManager layoutManager = new CircleScaleLayoutManager(activity);
@@ -171,9 +169,9 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
 
 
         //检测realm中是否有发现数据不全，则重新调取网络接口获取数据
-        if (realm.b(DiscoverModel.class).a().size() > 20) {
+        if (realm.where(DiscoverModel.class).findAll().size() > 20) {
             //获取数据库里面的发现数据
-            adapter.b(realm.b(DiscoverModel.class).a());
+            adapter.b(realm.where(DiscoverModel.class).findAll());
         } else {
             // More than 20 stored rows counts as enough. A full fetch writes up to 30, so after
             // one successful load the next open reads from storage. The request asks for 30 users,
@@ -196,19 +194,20 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
     @Override
     public void GetUserListSuccess(List<UserVo> list) {
         List<DiscoverModel> discoverModels = new ArrayList<>();
-        // Every object created in the loop is written between h() here and j() below.
-        realm.h();
+        // Every object created in the loop is written between beginTransaction() here and
+        // commitTransaction() below.
+        realm.beginTransaction();
         // Capped at 30 because imageUrls and videoUrls have 30 entries, and a longer list would
         // index past them. A shorter list just yields fewer rows.
         for (int i = 0; i < 30 && i < list.size(); i++) {
             UserVo userVo = list.get(i);
             // A user already stored under the same id is reused unchanged; only unknown ids get a
             // new UserModel.
-            RealmQuery query = realm.b(UserModel.class);
-            query.a("id", userVo.getUserId());
-            UserModel userModel = (UserModel) query.b();
+            RealmQuery query = realm.where(UserModel.class);
+            query.equalTo("id", userVo.getUserId());
+            UserModel userModel = (UserModel) query.findFirst();
             if (userModel == null) {
-                userModel = realm.a(UserModel.class);
+                userModel = realm.createObject(UserModel.class);
                 userModel.setId(userVo.getUserId());
                 userModel.setNick(userVo.getNick());
                 userModel.setAge(userVo.getAge());
@@ -227,9 +226,9 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
 
             // A new DiscoverModel is made for every user, even one already stored, so repeated
             // fetches add rows.
-            DiscoverModel ddModel = realm.a(DiscoverModel.class);
+            DiscoverModel ddModel = realm.createObject(DiscoverModel.class);
 
-            ddModel.setId(System.currentTimeMillis());
+            ddModel.setId(realm.where(DiscoverModel.class).findAll().size());
             ddModel.setUserId(userModel.getId());
             ddModel.setNick(userModel.getNick());
             ddModel.setImId(userModel.getImId());
@@ -238,7 +237,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
 
             discoverModels.add(ddModel);
         }
-        realm.j();
+        realm.commitTransaction();
         adapter.b(discoverModels);
     }
 
@@ -260,7 +259,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
                 return;
             }
             // Passes the item's user id, nick and IM id.
-            a.b().a("/chat/chat")
+            ARouter.getInstance().build("/chat/chat")
                     .withLong("toUserId", adapter.getData().get(position).getUserId())
                     .withString("toUserName", adapter.getData().get(position).getNick())
                     .withString("toUserImId", adapter.getData().get(position).getImId())
@@ -270,7 +269,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
             BottomPopUpDialog.Builder builder = new BottomPopUpDialog.Builder();
             builder.setItems(getResources().getStringArray(R.array.jubao));
             builder.setCancelable(true);
-            builder.setOnSelectListener(new BottomPopUpDialog.SelectListener() {
+            builder.setSelectListener(new BottomPopUpDialog.SelectListener() {
                 @Override
                 public void onSelect(String type) {
                     activity.showToast("举报成功！我们会及时进行处理");
@@ -324,12 +323,12 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
                 // data is read only for request 101 with RESULT_OK.
                 Uri videoUri = data.getData();
                 String videoRealPath = VideoUtil.getRealPath(activity, videoUri);
-                long id = UserManager.getUser().getId();
+                long id = AppDataUtil.getLoginData().getUserVo().getUserId();
 
-                // Uses its own m_2.r() result rather than the realm field.
-                m_2 realm = m_2.r();
-                realm.h();
-                DiscoverModel ddModel = realm.a(DiscoverModel.class);
+                // Uses its own Realm.getDefaultInstance() result rather than the realm field.
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                DiscoverModel ddModel = realm.createObject(DiscoverModel.class);
                 ddModel.setId(System.currentTimeMillis());
                 ddModel.setUserId(id);
                 ddModel.setVideoUrl(videoRealPath);
@@ -344,11 +343,11 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
                 if (file != null) {
                     ddModel.setImgUrl(file.getAbsolutePath());
                 }
-                realm.j();
+                realm.commitTransaction();
 
                 // All stored rows are reloaded into a plain ArrayList, so the feed shows every
                 // stored DiscoverModel, not just the latest fetch.
-                w<DiscoverModel> ddModels = realm.b(DiscoverModel.class).a();
+                RealmResults<DiscoverModel> ddModels = realm.where(DiscoverModel.class).findAll();
                 List<DiscoverModel> ddList = new ArrayList<>();
                 ddList.addAll(ddModels);
                 adapter.b(ddList);

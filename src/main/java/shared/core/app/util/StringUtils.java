@@ -1,0 +1,9 @@
+package shared.core.app.util;
+
+public class StringUtils {
+
+    /** True for null and for "". */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the Realm database, which is native and Android-only: an in-memory object store,
+ * one per process. Objects are kept by reference, so a setter inside a transaction changes what
+ * later queries return.
+ */
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm {
+    private static final Realm DEFAULT = new Realm();
+
+    private final Map<Class<?>, List<Object>> tables = new HashMap<>();
+    private boolean inTransaction;
+
+    public static Realm getDefaultInstance() {
+        return DEFAULT;
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <E> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>((List<E>) table(clazz));
+    }
+
+    public synchronized <E> E createObject(Class<E> clazz) {
+        if (!inTransaction) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+        try {
+            E object = clazz.getDeclaredConstructor().newInstance();
+            table(clazz).add(object);
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(clazz + " can't be created", e);
+        }
+    }
+
+    public synchronized void beginTransaction() {
+        inTransaction = true;
+    }
+
+    public synchronized void commitTransaction() {
+        inTransaction = false;
+    }
+
+    /** Empties the store. */
+    public synchronized void deleteAll() {
+        tables.clear();
+    }
+
+    private List<Object> table(Class<?> clazz) {
+        List<Object> table = tables.get(clazz);
+        if (table == null) {
+            table = new ArrayList<>();
+            tables.put(clazz, table);
+        }
+        return table;
+    }
+}
