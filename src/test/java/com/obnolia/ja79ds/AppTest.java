@@ -43,6 +43,9 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // Runs what is still queued, among it the re-enabling of ButterKnife's debounced clicks,
+        // which would otherwise stay off for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
