@@ -45,8 +45,13 @@ public abstract class AppTest {
     public void stopBackend() {
         // Runs what is still queued, among it the re-enabling of ButterKnife's debounced clicks,
         // which would otherwise stay off for the next test.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         backend.stop();
+    }
+
+    /** Runs what the main looper holds, among it the re-enabling of debounced clicks. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
@@ -54,7 +59,7 @@ public abstract class AppTest {
         long end = System.nanoTime() + 10_000_000_000L;
         while (!condition.call()) {
             assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
     }

@@ -135,7 +135,7 @@ public class DiscoverTest extends AppTest {
     public void reportListsTheReasonsAndThanksForAPick() throws Exception {
         MainActivity activity = startApp();
         row(activity, 0, R.id.moreTv).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         String[] jubao = activity.getResources().getStringArray(R.array.jubao);
         assertEquals(jubao.length, reasons.getAdapter().getCount());
@@ -193,7 +193,7 @@ public class DiscoverTest extends AppTest {
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return video;
     }
 }

@@ -3,7 +3,6 @@ package com.obnolia.ja79ds.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -48,7 +47,7 @@ public class EditInfoTest extends AppTest {
     private static Dialog tap(View view) {
         Dialog before = ShadowDialog.getLatestDialog();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest == before ? null : latest;
     }
