@@ -4,8 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,6 +32,7 @@ import com.obnolia.ja79ds.model.UserModel;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -124,7 +129,7 @@ public class DiscoverTest extends AppTest {
         assertEquals(model.getImId(), Navigations.last.getExtras().getString("toUserImId"));
 
         Navigations.last = null;
-        publish(activity, false);
+        publish(activity, Uri.fromFile(new File(activity.getFilesDir(), "mine.mp4")));
         int own = feed(activity).adapter.getItemCount() - 1;
         row(activity, own, R.id.chatTv).performClick();
         assertEquals("不能和自己聊天", toast());
@@ -166,18 +171,34 @@ public class DiscoverTest extends AppTest {
     @Test
     public void coverStoresARecordedVideoAndReloadsTheFeed() throws Exception {
         MainActivity activity = startApp();
-        File video = publish(activity, true);
-        RealmResults<DiscoverModel> own = Realm.getDefaultInstance().where(DiscoverModel.class).equalTo("userId", 10001L).findAll();
-        assertEquals(1, own.size());
-        assertEquals(video.getPath(), own.get(0).getVideoUrl());
-        assertTrue(new File(own.get(0).getImgUrl()).isFile());
+        File video = new File(activity.getFilesDir(), "recorded.mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        publish(activity, Uri.fromFile(video));
+        DiscoverModel own = ownRow();
+        assertEquals(video.getPath(), own.getVideoUrl());
+        assertTrue(new File(own.getImgUrl()).isFile());
         assertEquals(31, feed(activity).adapter.getItemCount());
         assertEquals("发布成功", toast());
     }
 
-    /** Taps the cover with the permissions granted and a camera app that answers with a video. */
-    private File publish(MainActivity activity, boolean withThumbnail) throws Exception {
-        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    @Test
+    public void coverTakesTheFileOfAContentUriAndStoresNoImageWithoutAThumbnail() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media.test");
+        MainActivity activity = startApp();
+        publish(activity, Uri.parse("content://media.test/video/7"));
+        assertEquals("/sdcard/DCIM/7.mp4", ownRow().getVideoUrl());
+        assertNull(ownRow().getImgUrl());
+    }
+
+    private static DiscoverModel ownRow() {
+        RealmResults<DiscoverModel> own = Realm.getDefaultInstance().where(DiscoverModel.class).equalTo("userId", 10001L).findAll();
+        assertEquals(1, own.size());
+        return own.get(0);
+    }
+
+    /** Taps the cover with the permissions granted and a camera app that answers with that video. */
+    private static void publish(MainActivity activity, Uri video) {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Record");
@@ -185,15 +206,45 @@ public class DiscoverTest extends AppTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
-        File video = new File(activity.getFilesDir(), "recorded.mp4");
-        if (withThumbnail) {
-            ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        }
         feed(activity).coverIv.performClick();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
         idle();
-        return video;
+    }
+
+    /** A media store that knows each video's file. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"/sdcard/DCIM/" + uri.getLastPathSegment() + ".mp4"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

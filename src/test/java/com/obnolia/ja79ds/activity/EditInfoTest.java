@@ -26,6 +26,7 @@ import shared.core.app.util.ConstellationUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,7 @@ public class EditInfoTest extends AppTest {
         assertEquals(user.getCity(), activity.cityTv.getText().toString());
         assertEquals("暂无", activity.labelTv.getText().toString());
         assertEquals(View.VISIBLE, activity.chatTv.getVisibility());
+        assertNotNull("Glide loads the avatar", activity.headIv.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     @Test
