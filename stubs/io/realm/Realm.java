@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Realm database, which is native and Android-only: an in-memory object store,
  * one per process. Objects are kept by reference, so a setter inside a transaction changes what
- * later queries return.
+ * later queries return; a cancelled transaction drops only the objects it created. Closing releases
+ * nothing, as the store holds no file.
  */
 package io.realm;
 
@@ -15,6 +16,7 @@ public class Realm {
 
     private final Map<Class<?>, List<Object>> tables = new HashMap<>();
     private boolean inTransaction;
+    private final List<Object> created = new ArrayList<>();
 
     public static Realm getDefaultInstance() {
         return DEFAULT;
@@ -32,6 +34,7 @@ public class Realm {
         try {
             E object = clazz.getDeclaredConstructor().newInstance();
             table(clazz).add(object);
+            created.add(object);
             return object;
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(clazz + " can't be created", e);
@@ -39,11 +42,25 @@ public class Realm {
     }
 
     public synchronized void beginTransaction() {
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction.");
+        }
         inTransaction = true;
     }
 
     public synchronized void commitTransaction() {
         inTransaction = false;
+        created.clear();
+    }
+
+    public synchronized void cancelTransaction() {
+        for (Object object : created) {
+            table(object.getClass()).remove(object);
+        }
+        commitTransaction();
+    }
+
+    public void close() {
     }
 
     /** Empties the store. */

@@ -50,6 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DiscoverTest extends AppTest {
@@ -99,6 +100,23 @@ public class DiscoverTest extends AppTest {
         feed(activity).GetUserListSuccess(users);
         assertEquals(30, feed(activity).adapter.getItemCount());
         assertEquals(60, Realm.getDefaultInstance().where(DiscoverModel.class).findAll().size());
+    }
+
+    @Test
+    public void aFetchThatThrowsMidwayKeepsNoneOfItAndTheStoreStaysWritable() throws Exception {
+        MainActivity activity = startApp();
+        List<UserVo> users = new ArrayList<>();
+        users.add(new UserVo(new JSONObject("{\"userId\":20000,\"sex\":2,\"birth\":0}")));
+        users.add(new UserVo(new JSONObject("{\"userId\":20001,\"birth\":0}")));
+        try {
+            feed(activity).GetUserListSuccess(users);
+            fail("a user without sex throws");
+        } catch (NullPointerException expected) {
+        }
+        assertNull(Realm.getDefaultInstance().where(UserModel.class).equalTo("id", 20000L).findFirst());
+        assertEquals(30, Realm.getDefaultInstance().where(DiscoverModel.class).findAll().size());
+        publish(activity, Uri.fromFile(new File(activity.getFilesDir(), "mine.mp4")));
+        assertEquals("发布成功", toast());
     }
 
     @Test

@@ -123,6 +123,12 @@ public class EditInfoActivity extends BaseActivity {
         loadUserInfo();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     @OnClick({ R.id.sexRl, R.id.nameTv, R.id.headIv, R.id.chatTv,   R.id.labelRl, R.id.more, R.id.cityRl,  R.id.birthdayRl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -248,7 +254,7 @@ public class EditInfoActivity extends BaseActivity {
 
     private void loadUserInfo() {
         // Expects a stored UserModel whose id matches this extra. The Realm instance kept here is
-        // the one all later transactions on user go through.
+        // the one all later transactions on user go through, until onDestroy closes it.
         userId=getIntent().getLongExtra("id",-1);
         realm=Realm.getDefaultInstance();
         RealmQuery<UserModel> query = realm.where(UserModel.class);

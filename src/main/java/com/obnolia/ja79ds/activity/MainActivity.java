@@ -56,15 +56,20 @@ public class MainActivity extends BaseActivity {
             return;
         }
         realm.beginTransaction();
-        UserModel model = realm.createObject(UserModel.class);
-        model.setId(user.getUserId());
-        model.setNick(user.getNick());
-        model.setAge(user.getAge());
-        model.setGender(user.getSex().byteValue());
-        model.setCity(user.getCity());
-        model.setHeadUrl(user.getFace());
-        model.setImId(user.getImId());
-        model.setBirthday(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(user.getBirth())));
+        try {
+            UserModel model = realm.createObject(UserModel.class);
+            model.setId(user.getUserId());
+            model.setNick(user.getNick());
+            model.setAge(user.getAge());
+            model.setGender(user.getSex().byteValue());
+            model.setCity(user.getCity());
+            model.setHeadUrl(user.getFace());
+            model.setImId(user.getImId());
+            model.setBirthday(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(user.getBirth())));
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
         realm.commitTransaction();
     }
 }

@@ -195,47 +195,55 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
     public void GetUserListSuccess(List<UserVo> list) {
         List<DiscoverModel> discoverModels = new ArrayList<>();
         // Every object created in the loop is written between beginTransaction() here and
-        // commitTransaction() below.
+        // commitTransaction() below; if the loop throws, cancelTransaction() drops them all.
         realm.beginTransaction();
-        // Capped at 30 because imageUrls and videoUrls have 30 entries, and a longer list would
-        // index past them. A shorter list just yields fewer rows.
-        for (int i = 0; i < 30 && i < list.size(); i++) {
-            UserVo userVo = list.get(i);
-            // A user already stored under the same id is reused unchanged; only unknown ids get a
-            // new UserModel.
-            RealmQuery query = realm.where(UserModel.class);
-            query.equalTo("id", userVo.getUserId());
-            UserModel userModel = (UserModel) query.findFirst();
-            if (userModel == null) {
-                userModel = realm.createObject(UserModel.class);
-                userModel.setId(userVo.getUserId());
-                userModel.setNick(userVo.getNick());
-                userModel.setAge(userVo.getAge());
-                // getSex() is unboxed, so a null sex throws here.
-                userModel.setGender(userVo.getSex().byteValue());
-                userModel.setCity(userVo.getCity());
-                userModel.setHeadUrl(userVo.getFace());
-                userModel.setImId(userVo.getImId());
-                userModel.setLabel("暂无");
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-                // getBirth is read as epoch milliseconds. The pattern gives 4+1+2+1+2+1 = 11
-                // characters for a four-digit year, so substring keeps it whole.
-                String birth = simpleDateFormat.format(new Date(userVo.getBirth())).substring(0, 11);
-                userModel.setBirthday(birth);
+        try {
+            // Capped at 30 because imageUrls and videoUrls have 30 entries, and a longer list would
+            // index past them. A shorter list just yields fewer rows.
+            for (int i = 0; i < 30 && i < list.size(); i++) {
+                UserVo userVo = list.get(i);
+                // A user already stored under the same id is reused unchanged; only unknown ids get a
+                // new UserModel.
+                RealmQuery query = realm.where(UserModel.class);
+                query.equalTo("id", userVo.getUserId());
+                UserModel userModel = (UserModel) query.findFirst();
+                if (userModel == null) {
+                    userModel = realm.createObject(UserModel.class);
+                    userModel.setId(userVo.getUserId());
+                    userModel.setNick(userVo.getNick());
+                    userModel.setAge(userVo.getAge());
+                    // getSex() is unboxed, so a null sex throws here.
+                    userModel.setGender(userVo.getSex().byteValue());
+                    userModel.setCity(userVo.getCity());
+                    userModel.setHeadUrl(userVo.getFace());
+                    userModel.setImId(userVo.getImId());
+                    userModel.setLabel("暂无");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+                    // getBirth is read as epoch milliseconds. The pattern gives 4+1+2+1+2+1 = 11
+                    // characters for a four-digit year, so substring keeps it whole.
+                    String birth = simpleDateFormat.format(new Date(userVo.getBirth())).substring(0, 11);
+                    userModel.setBirthday(birth);
+                }
+
+                // A row already stored for this user and video is reused, so repeated fetches add
+                // no copies; otherwise a new DiscoverModel is made.
+                DiscoverModel ddModel = realm.where(DiscoverModel.class).equalTo("userId", userModel.getId())
+                        .equalTo("videoUrl", videoUrls[i]).findFirst();
+                if (ddModel == null) {
+                    ddModel = realm.createObject(DiscoverModel.class);
+                    ddModel.setId(realm.where(DiscoverModel.class).findAll().size());
+                }
+                ddModel.setUserId(userModel.getId());
+                ddModel.setNick(userModel.getNick());
+                ddModel.setImId(userModel.getImId());
+                ddModel.setImgUrl(imageUrls[i]);
+                ddModel.setVideoUrl(videoUrls[i]);
+
+                discoverModels.add(ddModel);
             }
-
-            // A new DiscoverModel is made for every user, even one already stored, so repeated
-            // fetches add rows.
-            DiscoverModel ddModel = realm.createObject(DiscoverModel.class);
-
-            ddModel.setId(realm.where(DiscoverModel.class).findAll().size());
-            ddModel.setUserId(userModel.getId());
-            ddModel.setNick(userModel.getNick());
-            ddModel.setImId(userModel.getImId());
-            ddModel.setImgUrl(imageUrls[i]);
-            ddModel.setVideoUrl(videoUrls[i]);
-
-            discoverModels.add(ddModel);
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
         }
         realm.commitTransaction();
         adapter.b(discoverModels);
@@ -351,6 +359,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
                 List<DiscoverModel> ddList = new ArrayList<>();
                 ddList.addAll(ddModels);
                 adapter.b(ddList);
+                realm.close();
                 activity.showToast("发布成功");
             }
         }
