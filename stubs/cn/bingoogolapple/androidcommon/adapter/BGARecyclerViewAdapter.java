@@ -1,7 +1,7 @@
 /*
  * Stand-in for a RecyclerView adapter library: inflates the item layout, sets each new holder up
- * once through a(helper, viewType), binds each row through a(helper, position, model), and hands
- * item taps to the i_2 listener and wired child taps to the e_2 listener.
+ * once through setItemChildListener, binds each row through fillData, and hands item taps to the
+ * BGAOnRVItemClickListener and wired child taps to the BGAOnItemChildClickListener.
  */
 package cn.bingoogolapple.androidcommon.adapter;
 
@@ -15,16 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.a.a.e_2;
-import d.a.a.a.i_2;
-import ui.adapter.common.holder.ViewHolderHelper;
 
 public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerViewAdapter.Holder> {
     protected final RecyclerView mRecyclerView;
     private final int mItemLayoutId;
     private List<M> mData = new ArrayList<>();
-    private e_2 mOnItemChildClickListener;
-    private i_2 mOnRVItemClickListener;
+    private BGAOnItemChildClickListener mOnItemChildClickListener;
+    private BGAOnRVItemClickListener mOnRVItemClickListener;
 
     public BGARecyclerViewAdapter(RecyclerView recyclerView, int itemLayoutId) {
         mRecyclerView = recyclerView;
@@ -32,14 +29,14 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     }
 
     /** Sets up a new holder, once. */
-    public void a(ViewHolderHelper helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
     }
 
     /** Fills a holder with the model at that position. */
-    public abstract void a(ViewHolderHelper helper, int position, M model);
+    public abstract void fillData(BGAViewHolderHelper helper, int position, M model);
 
     /** Replaces the data and refreshes the list. */
-    public void b(List<M> data) {
+    public void setData(List<M> data) {
         mData = data == null ? new ArrayList<M>() : data;
         notifyDataSetChanged();
     }
@@ -48,11 +45,11 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         return mData;
     }
 
-    public void setOnItemChildClickListener(e_2 listener) {
+    public void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
-    public void setOnRVItemClickListener(i_2 listener) {
+    public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {
         mOnRVItemClickListener = listener;
     }
 
@@ -61,22 +58,22 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(mItemLayoutId, parent, false);
         final Holder holder = new Holder(itemView);
-        holder.helper = new ViewHolderHelper(mRecyclerView, holder, mOnItemChildClickListener);
+        holder.helper = new BGAViewHolderHelper(mRecyclerView, holder, mOnItemChildClickListener);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnRVItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    mOnRVItemClickListener.a(mRecyclerView, v, holder.getAdapterPosition());
+                    mOnRVItemClickListener.onRVItemClick(mRecyclerView, v, holder.getAdapterPosition());
                 }
             }
         });
-        a(holder.helper, viewType);
+        setItemChildListener(holder.helper, viewType);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        a(holder.helper, position, mData.get(position));
+        fillData(holder.helper, position, mData.get(position));
     }
 
     @Override
@@ -85,7 +82,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        ViewHolderHelper helper;
+        BGAViewHolderHelper helper;
 
         Holder(View itemView) {
             super(itemView);

@@ -3,6 +3,7 @@ package com.obnolia.ja79ds.adapter;
 import android.view.View;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.fujismoi.b3.R;
 import com.obnolia.ja79ds.base.BaseActivity;
@@ -17,8 +18,6 @@ import io.realm.RealmQuery;
 
 import lib.image.loader.ImageLoader;
 
-import ui.adapter.common.holder.ViewHolderHelper;
-
 /**
  * Binds one chat message per row: on the right when its sender is the local user, on the left
  * otherwise.
@@ -32,7 +31,7 @@ public class ChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
     }
 
     @Override
-    public void a(ViewHolderHelper helper, int position, ChatModel itemData) {
+    public void fillData(BGAViewHolderHelper helper, int position, ChatModel itemData) {
         RealmQuery<UserModel> userRealmQuery = database.where(UserModel.class);
         userRealmQuery.a("id", itemData.getUserId());
         UserModel userModel = userRealmQuery.b();

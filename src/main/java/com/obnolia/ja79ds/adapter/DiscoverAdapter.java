@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.fujismoi.b3.R;
 import com.obnolia.ja79ds.base.BaseActivity;
@@ -17,8 +18,6 @@ import com.bumptech.glide.Glide;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-
-import ui.adapter.common.holder.ViewHolderHelper;
 
 /**
  * Adapter for item_discover cards. Each card's author is looked up in the database instance taken
@@ -38,8 +37,8 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<DiscoverModel> {
      * Only these four ids reach the host's item-child click listener.
      */
     @Override
-    public void a(ViewHolderHelper helper, int position) {
-        super.a(helper, position);
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
+        super.setItemChildListener(helper, viewType);
         helper.setItemChildClickListener(R.id.chatTv);
         helper.setItemChildClickListener(R.id.likeTv);
         helper.setItemChildClickListener(R.id.moreTv);
@@ -47,7 +46,7 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<DiscoverModel> {
     }
 
     @Override
-    public void a(ViewHolderHelper helper, int position, DiscoverModel itemData) {
+    public void fillData(BGAViewHolderHelper helper, int position, DiscoverModel itemData) {
         RealmQuery<UserModel> userRealmQuery = database.where(UserModel.class);
         userRealmQuery.equalTo("id", itemData.getUserId());
         UserModel userModel = userRealmQuery.findFirst();

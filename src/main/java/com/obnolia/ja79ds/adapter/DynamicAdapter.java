@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.fujismoi.b3.R;
 import com.obnolia.ja79ds.base.BaseActivity;
@@ -15,8 +16,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import lib.base.common.util.TextUtil;
 import lib.image.loader.ImageLoader;
-
-import ui.adapter.common.holder.ViewHolderHelper;
 
 /**
  * Feed adapter for item_dynamic rows. It shows the author, the text and only the first attached
@@ -34,8 +33,8 @@ public class DynamicAdapter extends BGARecyclerViewAdapter<CircleListRespone> {
      * Like, comment, more and avatar clicks are wired per holder, not per bind.
      */
     @Override
-    public void a(ViewHolderHelper helper, int position) {
-        super.a(helper, position);
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
+        super.setItemChildListener(helper, viewType);
         helper.setItemChildClickListener(R.id.likeLl);
         helper.setItemChildClickListener(R.id.commentLl);
         helper.setItemChildClickListener(R.id.moreTv);
@@ -43,7 +42,7 @@ public class DynamicAdapter extends BGARecyclerViewAdapter<CircleListRespone> {
     }
 
     @Override
-    public void a(ViewHolderHelper helper, int position, CircleListRespone itemData) {
+    public void fillData(BGAViewHolderHelper helper, int position, CircleListRespone itemData) {
         CircleImageView headCiv = helper.getView(R.id.headCiv);
         ImageLoader.with(activity)
                 .load(itemData.getUserVo().getFace()).into(headCiv);

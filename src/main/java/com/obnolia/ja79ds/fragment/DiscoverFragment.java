@@ -22,6 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.model.vo.UserVo;
@@ -37,9 +40,6 @@ import com.obnolia.ja79ds.model.UserModel;
 import com.obnolia.ja79ds.mvp.getUserList.GetUserListPresenter;
 import com.obnolia.ja79ds.mvp.getUserList.GetUsetListView;
 import com.obnolia.ja79ds.utils.BottomPopUpDialog;
-
-import d.a.a.a.e_2;
-import d.a.a.a.i_2;
 
 import common.base.lib.util.AppDataUtil;
 import common.media.lib.util.VideoUtil;
@@ -58,7 +58,7 @@ import java.util.List;
  * Feed of user videos on a circular list. Rows come from stored DiscoverModel objects when enough
  * are cached, otherwise from the user-list request. The user can also add a recorded video.
  */
-public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListView {
+public class DiscoverFragment extends Fragment implements BGAOnItemChildClickListener, BGAOnRVItemClickListener, GetUsetListView {
 
     public BaseActivity activity;
     public Unbinder unbinder;
@@ -171,7 +171,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
         //检测realm中是否有发现数据不全，则重新调取网络接口获取数据
         if (realm.where(DiscoverModel.class).findAll().size() > 20) {
             //获取数据库里面的发现数据
-            adapter.b(realm.where(DiscoverModel.class).findAll());
+            adapter.setData(realm.where(DiscoverModel.class).findAll());
         } else {
             // More than 20 stored rows counts as enough. A full fetch writes up to 30, so after
             // one successful load the next open reads from storage. The request asks for 30 users,
@@ -246,7 +246,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
             throw e;
         }
         realm.commitTransaction();
-        adapter.b(discoverModels);
+        adapter.setData(discoverModels);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
     }
 
     @Override
-    public void b(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
         // Like only shows a toast; nothing is stored or sent.
         if (view.getId() == R.id.likeTv) {
             activity.showToast("点赞成功");
@@ -291,7 +291,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
     }
 
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         // Item click passes the DiscoverModel id, not the user id.
         VideoActivity.start(activity, adapter.getData().get(position).getId());
     }
@@ -358,7 +358,7 @@ public class DiscoverFragment extends Fragment implements e_2, i_2, GetUsetListV
                 RealmResults<DiscoverModel> ddModels = realm.where(DiscoverModel.class).findAll();
                 List<DiscoverModel> ddList = new ArrayList<>();
                 ddList.addAll(ddModels);
-                adapter.b(ddList);
+                adapter.setData(ddList);
                 realm.close();
                 activity.showToast("发布成功");
             }

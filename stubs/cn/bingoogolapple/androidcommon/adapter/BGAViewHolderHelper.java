@@ -1,19 +1,18 @@
 /* Stand-in for the adapter library's holder helper (see BGARecyclerViewAdapter): finds views in an item and wires child taps. */
-package ui.adapter.common.holder;
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.a.a.e_2;
 
-public class ViewHolderHelper {
+public class BGAViewHolderHelper {
     private final ViewGroup mParent;
     private final RecyclerView.ViewHolder mHolder;
-    private final e_2 mOnItemChildClickListener;
+    private final BGAOnItemChildClickListener mOnItemChildClickListener;
 
-    public ViewHolderHelper(ViewGroup parent, RecyclerView.ViewHolder holder, e_2 onItemChildClickListener) {
+    public BGAViewHolderHelper(ViewGroup parent, RecyclerView.ViewHolder holder, BGAOnItemChildClickListener onItemChildClickListener) {
         mParent = parent;
         mHolder = holder;
         mOnItemChildClickListener = onItemChildClickListener;
@@ -30,7 +29,7 @@ public class ViewHolderHelper {
             @Override
             public void onClick(View v) {
                 if (mOnItemChildClickListener != null && mHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    mOnItemChildClickListener.b(mParent, v, mHolder.getAdapterPosition());
+                    mOnItemChildClickListener.onItemChildClick(mParent, v, mHolder.getAdapterPosition());
                 }
             }
         });
