@@ -40,6 +40,7 @@ import com.obnolia.ja79ds.model.UserModel;
 import com.obnolia.ja79ds.mvp.getUserList.GetUserListPresenter;
 import com.obnolia.ja79ds.mvp.getUserList.GetUsetListView;
 import com.obnolia.ja79ds.utils.BottomPopUpDialog;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import common.base.lib.util.AppDataUtil;
 import common.media.lib.util.VideoUtil;
@@ -53,6 +54,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Feed of user videos on a circular list. Rows come from stored DiscoverModel objects when enough
@@ -306,8 +309,8 @@ public class DiscoverFragment extends Fragment implements BGAOnItemChildClickLis
     @OnClick(R.id.coverIv)
     public void onViewClicked() {
         // 录制视频
-        new e.o.a.b(activity).c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new o.n.b<Boolean>() {
+        new RxPermissions(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
