@@ -26,6 +26,11 @@ import com.obnolia.ja79ds.model.UserModel;
 import com.obnolia.ja79ds.utils.BottomPopUpDialog;
 import com.obnolia.ja79ds.view.DatePickerDialog;
 import com.obnolia.ja79ds.view.EditDialog;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
+import com.zhihu.matisse.Matisse;
 
 import common.base.lib.util.AppDataUtil;
 import shared.core.app.util.ConstellationUtils;
@@ -96,7 +101,7 @@ public class EditInfoActivity extends BaseActivity {
             // -1 is Activity.RESULT_OK, so a cancelled or failed pick leaves the head URL
             // unchanged.
             if(resultCode==-1){
-                List<String> list = e.u.a.a.a(data);
+                List<String> list = Matisse.obtainPathResult(data);
                 // Only the first entry of the returned list is used. The setter runs inside a
                 // Realm transaction because a managed object may only be changed within one.
                 realm.beginTransaction();
@@ -138,22 +143,22 @@ public class EditInfoActivity extends BaseActivity {
                 // Editing is allowed only on the signed-in user's own profile. Taps on another
                 // user's profile do nothing.
                 if(userId==AppDataUtil.getLoginData().getUserVo().getUserId()){
-                    e.t.a.a picker=e.t.a.a.a(EditInfoActivity.this);
-                    picker.a(true);
-                    picker.a(new e.t.a.d.c_2("火星","火星",""));
-                    picker.a(new e.t.a.b.b() {
+                    CityPicker picker=CityPicker.from(EditInfoActivity.this);
+                    picker.enableAnimation(true);
+                    picker.setLocatedCity(new LocatedCity("火星","火星",""));
+                    picker.setOnPickListener(new OnPickListener() {
                         @Override
-                        public void a(int i, e.t.a.d.a city) {
-                         cityTv.setText(city.a());
+                        public void onPick(int i, City city) {
+                         cityTv.setText(city.getName());
                             // The text view and the stored city both take the same value from the
                             // picked entry.
                             realm.beginTransaction();
-                            user.setCity(city.a());
+                            user.setCity(city.getName());
                             realm.commitTransaction();
                         }
 
                         @Override
-                        public void a() {
+                        public void onLocate() {
 
                         }
 
@@ -162,7 +167,7 @@ public class EditInfoActivity extends BaseActivity {
 
                         }
                     });
-                    picker.a();
+                    picker.show();
                 }
 
 

@@ -13,6 +13,7 @@ import com.fujismoi.b3.R;
 import com.obnolia.ja79ds.AppTest;
 import com.obnolia.ja79ds.model.UserModel;
 import com.obnolia.ja79ds.view.EditDialog;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -145,7 +146,7 @@ public class EditInfoTest extends AppTest {
     public void avatarResultStoresTheFirstPickedImageOnlyForItsRequest() throws Exception {
         EditInfoActivity activity = open(OWN);
         String before = stored(OWN).getHeadUrl();
-        Intent data = new Intent().putStringArrayListExtra(e.u.a.a.EXTRA_PATHS, new ArrayList<>(Arrays.asList("/sdcard/a.png", "/sdcard/b.png")));
+        Intent data = new Intent().putStringArrayListExtra(Matisse.EXTRA_PATHS, new ArrayList<>(Arrays.asList("/sdcard/a.png", "/sdcard/b.png")));
         shadowOf(activity).callOnActivityResult(EditInfoActivity.REQUEST_CODE + 1, Activity.RESULT_OK, data);
         shadowOf(activity).callOnActivityResult(EditInfoActivity.REQUEST_CODE, Activity.RESULT_CANCELED, data);
         assertEquals(before, stored(OWN).getHeadUrl());

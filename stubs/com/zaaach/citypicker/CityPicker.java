@@ -1,9 +1,9 @@
 /*
  * Stand-in for a city picker library: a dialog that lists the located city, then a list of
- * cities. A pick goes to the listener's a(position, city) and closes the dialog; backing out
+ * cities. A pick goes to the listener's onPick(position, city) and closes the dialog; backing out
  * calls onCancel().
  */
-package e.t.a;
+package com.zaaach.citypicker;
 
 import android.content.DialogInterface;
 
@@ -13,9 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.t.a.d.c_2;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
 
-public class a {
+public class CityPicker {
     /** Name, province and area code of each city offered. */
     private static final String[][] CITIES = {
             {"北京", "北京", "010"}, {"上海", "上海", "021"}, {"广州", "广东", "020"}, {"深圳", "广东", "0755"},
@@ -24,50 +26,50 @@ public class a {
 
     private final FragmentActivity activity;
     private boolean animate;
-    private c_2 located;
-    private e.t.a.b.b listener;
+    private LocatedCity located;
+    private OnPickListener listener;
 
-    private a(FragmentActivity activity) {
+    private CityPicker(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public static a a(FragmentActivity activity) {
-        return new a(activity);
+    public static CityPicker from(FragmentActivity activity) {
+        return new CityPicker(activity);
     }
 
-    public a a(boolean animate) {
+    public CityPicker enableAnimation(boolean animate) {
         this.animate = animate;
         return this;
     }
 
-    public a a(c_2 located) {
+    public CityPicker setLocatedCity(LocatedCity located) {
         this.located = located;
         return this;
     }
 
-    public a a(e.t.a.b.b listener) {
+    public CityPicker setOnPickListener(OnPickListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public void a() {
-        final List<e.t.a.d.a> cities = new ArrayList<>();
+    public void show() {
+        final List<City> cities = new ArrayList<>();
         if (located != null) {
             cities.add(located);
         }
         for (String[] city : CITIES) {
-            cities.add(new e.t.a.d.a(city[0], city[1], city[2]));
+            cities.add(new City(city[0], city[1], city[2]));
         }
         String[] names = new String[cities.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = cities.get(i).a();
+            names[i] = cities.get(i).getName();
         }
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("选择城市")
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.a(which, cities.get(which));
+                        listener.onPick(which, cities.get(which));
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {

@@ -1,18 +1,18 @@
-/* Stand-in for the city picker's city (see e.t.a.a): a() is its name. */
-package e.t.a.d;
+/* Stand-in for the city picker's city (see CityPicker). */
+package com.zaaach.citypicker.model;
 
-public class a {
+public class City {
     private final String name;
     private final String province;
     private final String code;
 
-    public a(String name, String province, String code) {
+    public City(String name, String province, String code) {
         this.name = name;
         this.province = province;
         this.code = code;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 }
