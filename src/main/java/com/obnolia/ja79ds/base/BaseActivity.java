@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -14,7 +13,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import lib.base.common.prefs.SharedPreferencesUtil;
 import lib.base.common.util.BroadcastRegistry;
 import lib.base.common.util.StatusBarUtil;
 import com.bumptech.glide.Glide;
@@ -26,11 +24,6 @@ import com.bumptech.glide.Glide;
 public abstract class BaseActivity extends com.dasc.base_self_innovate.base_.BaseActivity {
     public boolean broadcastEnabled = true;        // 是否开启广播
 
-    public BaseActivity() {
-        SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil() {
-        };
-    }
-
     @Override
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -39,13 +32,6 @@ public abstract class BaseActivity extends com.dasc.base_self_innovate.base_.Bas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // 获取屏幕像素密度
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
-        float density = dm.density;
 
         // 加入广播
         if (broadcastEnabled) {
@@ -56,13 +42,12 @@ public abstract class BaseActivity extends com.dasc.base_self_innovate.base_.Bas
 
     @Override
     public void onDestroy() {
-        String s = this + "destory remove this from broadcast";
         if (broadcastEnabled) {
             BroadcastRegistry.unregister(this);
         }
         // The image loader's memory cache and bitmap pool are cleared before super.onDestroy runs.
-        Glide.get((Context) this).clearMemory();
-        Glide.get((Context) this).getBitmapPool().clearMemory();
+        Glide.get(this).clearMemory();
+        Glide.get(this).getBitmapPool().clearMemory();
         System.gc();
         super.onDestroy();
     }
@@ -70,24 +55,20 @@ public abstract class BaseActivity extends com.dasc.base_self_innovate.base_.Bas
     @Override
     public void onPause() {
         super.onPause();
-        String s = this + " pause";
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        String s = this + " resume";
     }
 
     @Override
     public void onStart() {
-        String s = this + " start";
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        String s = this + " stop";
         // The image loader is stopped for this activity before super.onStop.
         Glide.with(this).onStop();
         super.onStop();
