@@ -98,9 +98,8 @@ public class EditInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==REQUEST_CODE){
-            // -1 is Activity.RESULT_OK, so a cancelled or failed pick leaves the head URL
-            // unchanged.
-            if(resultCode==-1){
+            // A cancelled or failed pick leaves the head URL unchanged.
+            if(resultCode==RESULT_OK){
                 List<String> list = Matisse.obtainPathResult(data);
                 // Only the first entry of the returned list is used. The setter runs inside a
                 // Realm transaction because a managed object may only be changed within one.
