@@ -10,13 +10,13 @@ import com.obnolia.ja79ds.base.BaseActivity;
 import com.obnolia.ja79ds.model.ChatModel;
 import com.obnolia.ja79ds.model.UserModel;
 
-import data.local.LocalDatabase;
+import io.realm.Realm;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.realm.RealmQuery;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one chat message per row: on the right when its sender is the local user, on the left
@@ -24,7 +24,7 @@ import lib.image.loader.ImageLoader;
  */
 public class ChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
     public BaseActivity activity;
-    public LocalDatabase database;
+    public Realm database;
 
     protected ChatAdapter() {
         super(null);
@@ -33,13 +33,13 @@ public class ChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, ChatModel itemData) {
         RealmQuery<UserModel> userRealmQuery = database.where(UserModel.class);
-        userRealmQuery.a("id", itemData.getUserId());
-        UserModel userModel = userRealmQuery.b();
+        userRealmQuery.equalTo("id", itemData.getUserId());
+        UserModel userModel = userRealmQuery.findFirst();
 
 
         RealmQuery<UserModel> userRealmQuery1 = database.where(UserModel.class);
-        userRealmQuery1.a("user", true);
-        UserModel mineModel = userRealmQuery1.b();
+        userRealmQuery1.equalTo("user", true);
+        UserModel mineModel = userRealmQuery1.findFirst();
 
         // Both containers are set on every bind because rows are recycled. Setting only one side
         // would leave the other side showing from an earlier message.
@@ -49,13 +49,13 @@ public class ChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
             helper.setText(R.id.rightContentTv, itemData.getContent());
             CircleImageView rightHeadCiv = helper.getView(R.id.rightHeadCiv);
             // The avatar comes from the sender's record (userModel), not from mineModel.
-            ImageLoader.with(activity).load(userModel.getHeadUrl()).into(rightHeadCiv);
+            Glide.with(activity).load(userModel.getHeadUrl()).into(rightHeadCiv);
         } else {
             helper.setVisibility(R.id.leftMessage, View.VISIBLE);
             helper.setVisibility(R.id.rightMessage, View.GONE);
             helper.setText(R.id.leftContentTv, itemData.getContent());
             CircleImageView leftHeadCiv = helper.getView(R.id.leftHeadCiv);
-            ImageLoader.with(activity).load(userModel.getHeadUrl()).into(leftHeadCiv);
+            Glide.with(activity).load(userModel.getHeadUrl()).into(leftHeadCiv);
         }
 
     }

@@ -14,8 +14,8 @@ import com.obnolia.ja79ds.model.CircleListRespone;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.base.common.util.TextUtil;
-import lib.image.loader.ImageLoader;
+import shared.core.app.util.StringUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Feed adapter for item_dynamic rows. It shows the author, the text and only the first attached
@@ -44,7 +44,7 @@ public class DynamicAdapter extends BGARecyclerViewAdapter<CircleListRespone> {
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, CircleListRespone itemData) {
         CircleImageView headCiv = helper.getView(R.id.headCiv);
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(itemData.getUserVo().getFace()).into(headCiv);
         helper.setText(R.id.nameTv, itemData.getUserVo().getNick());
         helper.setText(R.id.contentTv, itemData.getCircleVo().getContent());
@@ -53,11 +53,11 @@ public class DynamicAdapter extends BGARecyclerViewAdapter<CircleListRespone> {
         // URL is empty. The checks run in this order so get(0) never runs on an empty list. Both
         // branches set visibility because rows are recycled.
         if (itemData.getCircleResourceVos() == null || itemData.getCircleResourceVos().isEmpty()
-                || TextUtil.isEmpty(itemData.getCircleResourceVos().get(0).getUrl())) {
+                || StringUtils.isEmpty(itemData.getCircleResourceVos().get(0).getUrl())) {
             helper.setVisibility(R.id.cv, View.GONE);
         } else {
             helper.setVisibility(R.id.cv, View.VISIBLE);
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .load(itemData.getCircleResourceVos().get(0).getUrl()).into(dIv);
         }
 

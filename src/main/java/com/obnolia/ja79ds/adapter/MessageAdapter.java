@@ -17,8 +17,8 @@ import com.yy.chat.model.chat.TextTipChat;
 
 import lib.chat.ui.util.RoundCornerTransform;
 import lib.chat.ui.util.TimeUtil;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.request.LoadOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import lib.json.core.util.JsonUtil;
 
 import java.util.List;
@@ -50,8 +50,8 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
         // otherwise it shows the sender (getChatUser).
         if (item.getLastMsg().isSelf()) {
             if (payloads.isEmpty()) {
-                ImageLoader.withContext(context).load(myMessage.getToUser().getFace())
-                        .skipMemoryCache(false).apply(LoadOptions.bitmapTransform(new RoundCornerTransform(context,10)))
+                Glide.with(context).load(myMessage.getToUser().getFace())
+                        .skipMemoryCache(false).apply(RequestOptions.bitmapTransform(new RoundCornerTransform(context,10)))
                         .into((ImageView) helper.getView(R.id.head_photo));
                 helper.setText(R.id.nick, myMessage.getToUser().getNick());
             }else {
@@ -59,8 +59,8 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
             }
         } else {
             if (payloads.isEmpty()) {
-                ImageLoader.withContext(context).load(myMessage.getChatUser().getFace())
-                        .skipMemoryCache(false).apply(LoadOptions.bitmapTransform(new RoundCornerTransform(context,10)))
+                Glide.with(context).load(myMessage.getChatUser().getFace())
+                        .skipMemoryCache(false).apply(RequestOptions.bitmapTransform(new RoundCornerTransform(context,10)))
                         .into((ImageView) helper.getView(R.id.head_photo));
                 helper.setText(R.id.nick, myMessage.getChatUser().getNick());
             }else {
@@ -146,9 +146,9 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
      * written to the same head_photo and nick views used by convertPayloads.
      */
     public final void bindUser(BaseViewHolder helper, String face, String nick) {
-        ImageLoader.withContext(context).load(face)
+        Glide.with(context).load(face)
                 .skipMemoryCache(false)
-                .apply(LoadOptions.bitmapTransform(new RoundCornerTransform(context, 10)))
+                .apply(RequestOptions.bitmapTransform(new RoundCornerTransform(context, 10)))
                 .into((ImageView) helper.getView(R.id.head_photo));
         helper.setText(R.id.nick, nick);
     }
