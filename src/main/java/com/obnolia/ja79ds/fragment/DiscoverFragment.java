@@ -207,9 +207,9 @@ public class DiscoverFragment extends Fragment implements BGAOnItemChildClickLis
                 UserVo userVo = list.get(i);
                 // A user already stored under the same id is reused unchanged; only unknown ids get a
                 // new UserModel.
-                RealmQuery query = realm.where(UserModel.class);
+                RealmQuery<UserModel> query = realm.where(UserModel.class);
                 query.equalTo("id", userVo.getUserId());
-                UserModel userModel = (UserModel) query.findFirst();
+                UserModel userModel = query.findFirst();
                 if (userModel == null) {
                     userModel = realm.createObject(UserModel.class);
                     userModel.setId(userVo.getUserId());
